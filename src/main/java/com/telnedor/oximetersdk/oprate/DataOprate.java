@@ -51,8 +51,7 @@ public class DataOprate extends OxiOperateAbstarct {
 
     @Override
     public void stopReadData(BluetoothClient client, String mac, BleWriteResponse response, OnACKDataListener dataListener) {
-        // Calls the base startReadData, not a stop counterpart, before building the stop command.
-        super.startReadData(client, mac, response, dataListener);
+        super.stopReadData(client, mac, response, dataListener);
         onACKDataStopListener = dataListener ;
         byte[] cmd = getCmd();
 
@@ -65,6 +64,10 @@ public class DataOprate extends OxiOperateAbstarct {
 
     public void setOnDetectDataListener(OnDetectDataListener dataListener){
         this.onDetectDataListener = dataListener ;
+    }
+
+    public void setOnAdcDataListener(OnAdcDataListener dataListener){
+        this.onAdcDataListener = dataListener ;
     }
 
 

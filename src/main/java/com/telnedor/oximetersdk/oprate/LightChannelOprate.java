@@ -73,14 +73,13 @@ public class LightChannelOprate {
 
 
     /**
-     * Reports the unsubscribe result code to the caller; the log line prints success whatever the
-     * code is.
+     * Reports the unsubscribe result code to the caller and logs it.
      */
     public  void closeAdcNotify(INotifyResponse bleNotifyResponse) {
         mClient.unnotify(mMac, VPProfile.ADC_SERVICE_UUID, VPProfile.ADC_READ_UUID, new BleUnnotifyResponse() {
             @Override
             public void onResponse(int code) {
-                BluetoothLog.i("unnotify ADC,onResponse,success");
+                BluetoothLog.i("unnotify ADC,onResponse,code="+code);
                 if (bleNotifyResponse != null){
                     bleNotifyResponse.notifyState(code);
                 }

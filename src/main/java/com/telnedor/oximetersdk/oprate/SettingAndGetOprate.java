@@ -108,10 +108,9 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
     @Override
     public void handler(byte[] value) {
         super.handler(value);
-        // A reply starting with 0xA1 goes to the device-info listener without a null check, so it
-        // throws if no listener was registered.
+        // A reply starting with 0xA1 goes to the device-info listener.
         if(value[0] == (byte)0xA1 ){
-            mOnDeviceDataListener.onDataChange(getDfulangDeviceData(value));
+            if (mOnDeviceDataListener != null)    mOnDeviceDataListener.onDataChange(getDfulangDeviceData(value));
             return ;
         }
 

@@ -1,0 +1,5 @@
+package com.telnedor.oximetersdk.listener.base;
+
+public interface INotifyResponse {
+    void notifyState(int code);
+}

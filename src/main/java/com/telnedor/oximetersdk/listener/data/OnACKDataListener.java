@@ -1,0 +1,7 @@
+package com.telnedor.oximetersdk.listener.data;
+
+import com.telnedor.oximetersdk.model.data.AckData;
+
+public interface OnACKDataListener {
+    void onDataChange(AckData data);
+}

@@ -1,0 +1,7 @@
+package com.telnedor.oximetersdk.listener.data;
+
+import com.telnedor.oximetersdk.model.data.BatteryData;
+
+public interface OnBatteryDataListener {
+    void onDataChange(BatteryData data);
+}
