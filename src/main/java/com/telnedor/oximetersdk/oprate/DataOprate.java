@@ -75,8 +75,7 @@ public class DataOprate extends OxiOperateAbstarct {
     @Override
     public void handler(byte[] value) {
         super.handler(value);
-        byte second_byte = value[2];
-        switch (second_byte){
+        switch (value[2]){
             case KEY_READ_DATA_START    :
                 if (onACKDataStartListener != null)    onACKDataStartListener.onDataChange(getAckData(value));
                 break;
@@ -112,7 +111,7 @@ public class DataOprate extends OxiOperateAbstarct {
             acgInt = dec_value[6];
             int perInt = dec_value[7];
             // The device sends the perfusion index in tenths, e.g. a raw 23 becomes 2.3.
-            perfusionIndex = (float) perInt / 10.0f;
+            perfusionIndex = perInt / 10.0f;
             VPLogger.e("perInt=" + perInt + " --> perfusionIndex=" + perfusionIndex);
         }
         // The timestamp is taken on receipt, not from the packet.

@@ -100,7 +100,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
 
         cmd[1] = (byte)KEY_SETTING_AND_GET  ;
         cmd[2] = (byte)KEY_SETTING_DEVICE_UI_ORIENTATION ;
-        cmd[3] = (byte)orientation.getValue() ;
+        cmd[3] = orientation.getValue() ;
 
         super.send(cmd, client, mac, response);
     }
@@ -116,8 +116,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
 
         // For other replies, byte 2 echoes the request sub-key; the read and set orientation
         // replies go to separate listeners.
-        byte second_byte = value[2];
-        switch (second_byte){
+        switch (value[2]){
             case KEY_GET_DEVICE_INFO           :
                 if (mOnDeviceDataListener != null)    mOnDeviceDataListener.onDataChange(getDeviceData(value));
                 break;
