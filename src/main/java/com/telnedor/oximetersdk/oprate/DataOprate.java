@@ -104,8 +104,8 @@ public class DataOprate extends OxiOperateAbstarct {
         int redInt = 0, irInt = 0, acgInt = 0;
         float perfusionIndex = 0;
         int[] dec_value = VpBleByteUtil.byte2HexToIntArr(value);
-        EnumDetect battery_status = EnumDetect.getEnumBattery(value[3]);
-        if(battery_status == EnumDetect.DETECTING) {
+        EnumDetect detect_status = EnumDetect.getEnumBattery(value[3]);
+        if(detect_status == EnumDetect.DETECTING) {
             redInt = dec_value[4];
             irInt = dec_value[5];
             acgInt = dec_value[6];
@@ -118,7 +118,7 @@ public class DataOprate extends OxiOperateAbstarct {
         TimeData timeData = new TimeData();
         timeData.setCurrentTime();
 
-        DetectData detectData = new DetectData(battery_status, timeData, redInt, irInt, acgInt, perfusionIndex);
+        DetectData detectData = new DetectData(detect_status, timeData, redInt, irInt, acgInt, perfusionIndex);
         return detectData;
     }
 

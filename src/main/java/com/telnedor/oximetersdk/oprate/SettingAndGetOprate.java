@@ -153,7 +153,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
         String[] str_value = VpBleByteUtil.byte2HexToStrArr(value);
         // 0xA1 response: bytes 4-5 value, 6-9 version, 12-17 MAC in reverse order
 
-        int mac_0 = VpBleByteUtil.twoByteToUnsignedInt(value[4], value[5]);
+        int number = VpBleByteUtil.twoByteToUnsignedInt(value[4], value[5]);
         String sn_1 = str_value[17];
         String sn_2 = str_value[16];
         String sn_3 = str_value[15];
@@ -169,7 +169,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
         String softVersion = version_1 + "." + version_2 + "." + version_3 + "." + version_4;
 
         DeviceData deviceData = new DeviceData(macAdress, softVersion,
-                mac_0, 0, EnumDeviceFunction.UNSUPPORT, EnumDeviceFunction.UNSUPPORT, EnumDeviceFunction.UNSUPPORT,EnumDeviceFunction.UNSUPPORT);
+                number, 0, EnumDeviceFunction.UNSUPPORT, EnumDeviceFunction.UNSUPPORT, EnumDeviceFunction.UNSUPPORT,EnumDeviceFunction.UNSUPPORT);
         // The status is forced to SUCCESS because this frame carries no status byte.
         deviceData.setAck(EnumAck.SUCCESS);
         Log.i(TAG, "getDfulangDeviceData deviceData:" + deviceData);
@@ -203,7 +203,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
         String version_4 = str_value[13];
         String softVersion = version_1 + "." + version_2 + "." + version_3 + "." + version_4;
 
-        int mac_0 = VpBleByteUtil.twoByteToUnsignedInt(value[15], value[14]);
+        int number = VpBleByteUtil.twoByteToUnsignedInt(value[15], value[14]);
 
         int channel = dec_value[16];                                                 //通道
         String function = getBitString(value[17], value[18], value[19]);    //功能描述
@@ -220,7 +220,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
             available_2 = getFunctionSupport(function_values[2]);
             available_3 = getFunctionSupport(function_values[3]);
         }
-        deviceData = new DeviceData(macAdress,softVersion,mac_0 ,channel,
+        deviceData = new DeviceData(macAdress,softVersion,number ,channel,
                 available_0,
                 available_1,
                 available_2,
