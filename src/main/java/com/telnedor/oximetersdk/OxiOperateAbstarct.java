@@ -17,7 +17,7 @@ public abstract class OxiOperateAbstarct {
 
     /** Header byte of every command frame, echoed by the device's replies. */
     final byte HEAD = (byte) 0x90;
-    final int CMD_LENGTH = 20;
+    protected final int CMD_LENGTH = 20;
 
     public void startReadData(BluetoothClient client, String mac, BleWriteResponse response, OnACKDataListener dataListener) {
     }

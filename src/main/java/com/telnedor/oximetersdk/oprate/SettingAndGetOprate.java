@@ -46,7 +46,7 @@ public class SettingAndGetOprate  extends OxiOperateAbstarct {
     public void readDfulangDeviceBaseInfo(BluetoothClient client, String mac, BleWriteResponse response, OnDeviceDataListener dataListener) {
         super.readDfulangDeviceBaseInfo(client, mac, response, dataListener);
         mOnDeviceDataListener = dataListener ;
-        byte[] cmd = new byte[20];
+        byte[] cmd = new byte[CMD_LENGTH];
         cmd[0] = (byte)0xA1 ;
         cmd[1] = (byte)0x00 ;
         cmd[2] = (byte)0x00 ;
